@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +133,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateHolder> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (holder.getAdapterPosition() != position) return;
                 holder.progressLayout.setVisibility(View.GONE);
 
                 // thumbnail(0.5f) shows a half-resolution copy while the full image loads.
@@ -144,7 +146,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateHolder> {
 
                 int size = (int) templist[position][6];
                 int txsize = context.getResources().getDimensionPixelSize(size);// Convert dp to pixels
-                holder.textTv.setTextSize(txsize);
+                holder.textTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, txsize);
 
                 int x = (int) templist[position][4];
                 Typeface typeface = ResourcesCompat.getFont(context, x);

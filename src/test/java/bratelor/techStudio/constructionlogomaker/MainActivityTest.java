@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,8 +56,7 @@ public class MainActivityTest {
         assertNotNull(card.logoImageview.getDrawable());
         assertEquals("Foundation Masters", card.textTv.getText().toString());
         assertEquals(activity.getColor(R.color.white), card.textTv.getCurrentTextColor());
-        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, res.getDimensionPixelSize(com.intuit.sdp.R.dimen._9sdp),
-                res.getDisplayMetrics()), card.textTv.getTextSize(), 0.01f);
+        assertEquals(res.getDimensionPixelSize(com.intuit.sdp.R.dimen._9sdp), card.textTv.getTextSize(), 0.01f);
         assertNotNull(card.textTv.getTypeface());
         assertSame(ResourcesCompat.getFont(activity, R.font.font11), card.textTv.getTypeface());
         assertEquals(res.getDimensionPixelSize(com.intuit.sdp.R.dimen._10sdp),
