@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.setAdapter(new TemplateAdapter(this, isPortrait, (i, j, txt, font, color, marg, txsize, position) ->
+        recyclerView.setAdapter(new TemplateAdapter(this, isPortrait, (bg, logo, txt, font, color, marg, txsize, position) ->
                 Toast.makeText(this, txt, Toast.LENGTH_SHORT).show()));
         setContentView(recyclerView);
     }

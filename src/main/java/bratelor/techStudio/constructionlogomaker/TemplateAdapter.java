@@ -148,8 +148,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateHolder> {
                 int txsize = context.getResources().getDimensionPixelSize(size);// Convert dp to pixels
                 holder.textTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, txsize);
 
-                int x = (int) templist[position][4];
-                Typeface typeface = ResourcesCompat.getFont(context, x);
+                int font = (int) templist[position][4];
+                Typeface typeface = ResourcesCompat.getFont(context, font);
                 holder.textTv.setTypeface(typeface);
                 // Column 5 holds a dimension resource id, not pixels; addMarginY resolves it.
                 addMarginY(holder.textTv, (int) templist[position][5]);
@@ -183,10 +183,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateHolder> {
     }
 
     /**
-     * i and j are the background and logo drawable ids. marg and txsize are already in pixels.
+     * bg and logo are drawable ids. marg and txsize are already in pixels.
      */
     public interface OnclickListener {
-        void onClick(int i, int j, String txt, int font, int color ,int marg,int txsize, int position);
+        void onClick(int bg, int logo, String txt, int font, int color ,int marg,int txsize, int position);
     }
 
 

@@ -75,8 +75,8 @@ public class MainActivityTest {
     @Test
     public void pickingHandsOnTheRowFontBeforeColourAndSizesInPixels() {
         Object[] picked = new Object[8];
-        TemplateAdapter adapter = new TemplateAdapter(activity, true, (i, j, txt, font, color, marg, txsize, position) ->
-                System.arraycopy(new Object[]{i, j, txt, font, color, marg, txsize, position}, 0, picked, 0, 8));
+        TemplateAdapter adapter = new TemplateAdapter(activity, true, (bg, logo, txt, font, color, marg, txsize, position) ->
+                System.arraycopy(new Object[]{bg, logo, txt, font, color, marg, txsize, position}, 0, picked, 0, 8));
         TemplateHolder holder = adapter.onCreateViewHolder(grid, 0);
         adapter.onBindViewHolder(holder, 13);
         holder.imageView.performClick();
