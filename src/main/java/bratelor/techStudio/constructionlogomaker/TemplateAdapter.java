@@ -76,9 +76,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateHolder> {
     @NonNull
     @Override
     public TemplateHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TemplateHolder holder = new TemplateHolder(LayoutInflater.from(parent.getContext())
+        return new TemplateHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.template_item, parent, false), isPortrait);
-        return holder;
     }
 
     /**
@@ -90,7 +89,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateHolder> {
 
         // Holders are recycled, so both branches must set the overlay's visibility. Otherwise a
         // reused holder could keep the previous row's lock state.
-        if((Boolean) templist[position][7] == true) {
+        if((Boolean) templist[position][7]) {
             holder.proLayout.setVisibility(View.VISIBLE);
             holder.proLayout.setOnClickListener(v -> {
                         new AlertDialog.Builder(context)

@@ -2,7 +2,6 @@ package bratelor.techStudio.constructionlogomaker;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ class TemplateHolder extends RecyclerView.ViewHolder {
 
         // This runs once when the holder is created, so the adjustment carries over to every row
         // this holder is recycled for.
-        new LayoutAdjuster(itemView.getContext()).adjustLayoutForChilds((LinearLayout) itemView.findViewById(R.id.bgimageLoadLayout), 2);
+        new LayoutAdjuster(itemView.getContext()).adjustLayoutForChilds(itemView.findViewById(R.id.bgimageLoadLayout), 2);
 
     }
 }
